@@ -144,6 +144,9 @@ public class PluginListener implements INSDKListener {
         String jsonStr = ret.toJson();
         Log.d(TAG, "onInitResult " + jsonStr);
 
+        if (ret.getErrCode() == 50) {
+            unityCallback.execute(initCallback.gameObject, initCallback.method, jsonStr);
+        }
         // Any code other than 50 counts as a failed init. The dialog's only button exits the app,
         // so the game never goes on past a failed init.
         if (ret.getErrCode() != 50) {

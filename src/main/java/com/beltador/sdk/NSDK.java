@@ -113,6 +113,7 @@ public class NSDK {
 
     public void init (Activity context, INSDKListener listener) {
         Log.i(TAG, "init");
+        Share.getIntance().init(context, listener);
         mINSDK.init(context, listener);
     }
 
@@ -173,6 +174,7 @@ public class NSDK {
         shareParams.setText(text);
         shareParams.setImagePath(imgPath);
         shareParams.setUrl(url);
+        Share.getIntance().mShareParams = shareParams;
         mINSDK.share(shareParams);
     }
 

@@ -1,0 +1,8 @@
+package com.beltador.sdk;
+
+/**
+ * 渠道用户信息
+ *
+ */
+public class SDKUserInfo extends GameUserInfo {
+}

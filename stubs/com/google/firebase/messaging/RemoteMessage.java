@@ -1,0 +1,37 @@
+package com.google.firebase.messaging;
+
+import android.os.Bundle;
+
+/**
+ * Stand-in for Firebase messaging's RemoteMessage (its AAR cannot be compiled against here): a
+ * message made from a Bundle holding a notification's "title" and "body".
+ */
+public class RemoteMessage {
+    private final Notification mNotification;
+
+    public RemoteMessage(Bundle bundle) {
+        mNotification = new Notification(bundle.getString("title"), bundle.getString("body"));
+    }
+
+    public Notification getNotification() {
+        return mNotification;
+    }
+
+    public static class Notification {
+        private final String mTitle;
+        private final String mBody;
+
+        Notification(String title, String body) {
+            mTitle = title;
+            mBody = body;
+        }
+
+        public String getTitle() {
+            return mTitle;
+        }
+
+        public String getBody() {
+            return mBody;
+        }
+    }
+}
