@@ -52,14 +52,21 @@ public class Game {
     }
 
     /**
-     * What UnityPlayer.UnitySendMessage received, as "object.method(message)".
+     * The messages logged under tag.
      */
-    public static List<String> unity() {
+    public static List<String> logs(String tag) {
         List<String> messages = new ArrayList<String>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Unity")) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
             messages.add(item.msg);
         }
         return messages;
+    }
+
+    /**
+     * What UnityPlayer.UnitySendMessage received, as "object.method(message)".
+     */
+    public static List<String> unity() {
+        return logs("Unity");
     }
 
     /**

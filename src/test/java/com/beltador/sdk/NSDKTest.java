@@ -16,7 +16,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
 /**
  * The game's calls to NSDK, as they reach the channel.
@@ -52,12 +51,8 @@ public class NSDKTest {
         nsdk.openUserCenter();
         nsdk.quit();
 
-        List<String> logged = new ArrayList<String>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("NSDK.PaperPlugin")) {
-            logged.add(item.msg);
-        }
         assertEquals(Arrays.asList("init", "login", "switchAccount", "logout", "doRealName", "setSettingVisible",
-                "openUserCenter", "quit"), logged);
+                "openUserCenter", "quit"), Game.logs("NSDK.PaperPlugin"));
         assertEquals(1, received("checkUpdate").size());
     }
 
