@@ -4,13 +4,15 @@ import android.os.Bundle;
 
 /**
  * Stand-in for Firebase messaging's RemoteMessage (its AAR cannot be compiled against here): a
- * message made from a Bundle holding a notification's "title" and "body".
+ * message made from a Bundle holding a notification's "title" and "body". A Bundle with neither
+ * makes a data-only message, which has no notification.
  */
 public class RemoteMessage {
     private final Notification mNotification;
 
     public RemoteMessage(Bundle bundle) {
-        mNotification = new Notification(bundle.getString("title"), bundle.getString("body"));
+        mNotification = bundle.containsKey("title") || bundle.containsKey("body")
+                ? new Notification(bundle.getString("title"), bundle.getString("body")) : null;
     }
 
     public Notification getNotification() {

@@ -18,7 +18,7 @@ public class ShareResult extends NSDKResult {
 	}
 
 	public void setMode(String mode) {
-		this.mode = this.mode;
+		this.mode = Integer.parseInt(mode);
 	}
 
 	/**

@@ -40,8 +40,11 @@ public class EvolFirebaseMessagingService extends FirebaseMessagingService {
      */
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        Log.d(TAG, "Firebse FCM: called on onMessageReceived" + remoteMessage.getNotification().getTitle());
-        sendNotifications(remoteMessage.getNotification().getTitle(), remoteMessage.getNotification().getBody());
+        // A data-only message has no notification part, so there is nothing to show.
+        if (remoteMessage.getNotification() != null) {
+            Log.d(TAG, "Firebse FCM: called on onMessageReceived" + remoteMessage.getNotification().getTitle());
+            sendNotifications(remoteMessage.getNotification().getTitle(), remoteMessage.getNotification().getBody());
+        }
     }
 
     @Override

@@ -80,55 +80,55 @@ public class NSDkConfig {
 	/**
 	 * Puts pile up in one shared editor and nothing is stored until commit or apply.
 	 */
-	public NSDkConfig putString(String key, String value) {
+	public synchronized NSDkConfig putString(String key, String value) {
 		initEditor();
 		mEditor.putString(key, value);
 		return this;
 	}
 
-	public NSDkConfig putStringSet(String key, Set<String> values) {
+	public synchronized NSDkConfig putStringSet(String key, Set<String> values) {
 		initEditor();
 		mEditor.putStringSet(key, values);
 		return this;
 	}
 
-	public NSDkConfig putInt(String key, int value) {
+	public synchronized NSDkConfig putInt(String key, int value) {
 		initEditor();
 		mEditor.putInt(key, value);
 		return this;
 	}
 
-	public NSDkConfig putLong(String key, long value) {
+	public synchronized NSDkConfig putLong(String key, long value) {
 		initEditor();
 		mEditor.putLong(key, value);
 		return this;
 	}
 
-	public NSDkConfig putFloat(String key, float value) {
+	public synchronized NSDkConfig putFloat(String key, float value) {
 		initEditor();
 		mEditor.putFloat(key, value);
 		return this;
 	}
 
-	public NSDkConfig putBoolean(String key, boolean value) {
+	public synchronized NSDkConfig putBoolean(String key, boolean value) {
 		initEditor();
 		mEditor.putBoolean(key, value);
 		return this;
 	}
 
-	public NSDkConfig remove(String key) {
+	public synchronized NSDkConfig remove(String key) {
 		initEditor();
 		mEditor.remove(key);
 		return this;
 	}
 
-	public NSDkConfig clear() {
+	public synchronized NSDkConfig clear() {
 		initEditor();
 		mEditor.clear();
 		return this;
 	}
 
-	public boolean commit() {
+	public synchronized boolean commit() {
 		initEditor();
 		// commit writes synchronously and reports success. The editor is then dropped so the next
 		// put starts a fresh batch.
@@ -137,7 +137,7 @@ public class NSDkConfig {
 		return ret;
 	}
 
-	public void apply() {
+	public synchronized void apply() {
 		initEditor();
 		// apply writes in the background and gives no result.
 		mEditor.apply();

@@ -25,12 +25,17 @@ public class EvolFirebaseMessagingServiceTest {
 
     @Test
     public void aMessageBecomesANotificationThatOpensTheGame() {
+        Bundle data = new Bundle();
+        data.putString("gift", "gold");
+        service.onMessageReceived(new RemoteMessage(data));
+        NotificationManager manager = service.getSystemService(NotificationManager.class);
+        assertEquals(0, shadowOf(manager).size());
+
         Bundle bundle = new Bundle();
         bundle.putString("title", "Event");
         bundle.putString("body", "Double gold today");
         service.onMessageReceived(new RemoteMessage(bundle));
 
-        NotificationManager manager = service.getSystemService(NotificationManager.class);
         Notification notification = shadowOf(manager).getNotification(1);
         String channelId = service.getString(R.string.pape_fcm_notification_default_id);
         assertEquals(channelId, notification.getChannelId());

@@ -30,4 +30,34 @@ public class NSDkConfigTest {
         assertEquals(9L, prefs.getLong("coins", 0));
         assertFalse(config.contains("name"));
     }
+
+    @Test
+    public void aPutFromAnotherThreadDuringACommitIsKept() throws Exception {
+        final NSDkConfig config = NSDkConfig.getIntance();
+        final Thread other = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                config.putInt("other", 2);
+            }
+        });
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("nsdkconfig", Context.MODE_PRIVATE);
+        // The other thread puts while this thread is still inside commit.
+        prefs.registerOnSharedPreferenceChangeListener(new SharedPreferences.OnSharedPreferenceChangeListener() {
+            @Override
+            public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
+                if ("mine".equals(key)) {
+                    other.start();
+                    try {
+                        other.join(1000);
+                    } catch (InterruptedException e) {
+                        throw new RuntimeException(e);
+                    }
+                }
+            }
+        });
+        assertTrue(config.putInt("mine", 1).commit());
+        other.join();
+        assertTrue(config.commit());
+        assertEquals(2, prefs.getInt("other", 0));
+    }
 }
