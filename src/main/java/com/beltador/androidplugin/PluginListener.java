@@ -10,6 +10,7 @@ import com.beltador.sdk.GooglePlayGameServices;
 import com.beltador.sdk.INSDKListener;
 import com.beltador.sdk.InitResult;
 import com.beltador.sdk.LoginResult;
+import com.beltador.sdk.NSDKCode;
 import com.beltador.sdk.NSDKMsg;
 import com.beltador.sdk.NSDKResult;
 import com.beltador.sdk.PayResult;
@@ -144,13 +145,13 @@ public class PluginListener implements INSDKListener {
         String jsonStr = ret.toJson();
         Log.d(TAG, "onInitResult " + jsonStr);
 
-        if (ret.getErrCode() == 50) {
+        if (ret.getErrCode() == NSDKCode.INIT_SUCCESS) {
             unityCallback.execute(initCallback.gameObject, initCallback.method, jsonStr);
         }
         // Any code other than 50 counts as a failed init. The dialog's only button exits the app,
         // so the game never goes on past a failed init.
-        if (ret.getErrCode() != 50) {
-            String errMsg = NSDKMsg.getErrorMsg(53, null);
+        if (ret.getErrCode() != NSDKCode.INIT_SUCCESS) {
+            String errMsg = NSDKMsg.getErrorMsg(NSDKCode.INIT_FAIL_EXIT, null);
             AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
             builder.setTitle(errMsg).setMessage(R.string.pape_error_dialog).setPositiveButton(R.string.pape_comfirm_dialog, new DialogInterface.OnClickListener() {
                 @Override
@@ -172,7 +173,7 @@ public class PluginListener implements INSDKListener {
         Log.d(TAG, "onLoginResult " + jsonStr);
         // Only code 100 reaches Unity, and only if a login target was registered. Other codes can
         // at most show a toast.
-        if (ret.getErrCode() == 100) {
+        if (ret.getErrCode() == NSDKCode.LOGIN_SUCCESS) {
             if (loginCallback != null) {
                 unityCallback.execute(loginCallback.gameObject, loginCallback.method, jsonStr);
             }
@@ -222,7 +223,7 @@ public class PluginListener implements INSDKListener {
         String jsonStr = ret.toJson();
         Log.d(TAG, "onSwitchAccount " + jsonStr);
         // Same rule as login: code 100 goes to Unity, and any other code can only toast.
-        if (ret.getErrCode() == 100) {
+        if (ret.getErrCode() == NSDKCode.LOGIN_SUCCESS) {
             unityCallback.execute(switchAccountCallback.gameObject, switchAccountCallback.method, jsonStr);
         } else {
             if (ret.getShowToast()) {
@@ -243,11 +244,11 @@ public class PluginListener implements INSDKListener {
 
         // Code 130 is never toasted, even when the result asks for a toast. Codes 130, 133 and 135
         // are forwarded to Unity.
-        if (ret.getShowToast() && code != 130) {
+        if (ret.getShowToast() && code != NSDKCode.PAY_SUCCESS) {
             showMsg(code,ret.getMsg());
         }
 
-        if(code == 130 || code == 133 || code == 135) {
+        if(code == NSDKCode.PAY_SUCCESS || code == NSDKCode.PAY_INPROGRESS || code == NSDKCode.PAY_RET_UNKNOWN) {
             unityCallback.execute(payCallback.gameObject, payCallback.method, jsonStr);
         }
     }
@@ -263,7 +264,7 @@ public class PluginListener implements INSDKListener {
             showMsg(ret.getErrCode(),ret.getMsg());
         }
         // The toast comes first if asked for, then only code 180 is forwarded.
-        if(ret.getErrCode() == 180) {
+        if(ret.getErrCode() == NSDKCode.SHARE_SUCCESS) {
             unityCallback.execute(shareCallback.gameObject, shareCallback.method, jsonStr);
         }
     }
@@ -279,7 +280,7 @@ public class PluginListener implements INSDKListener {
             showMsg(ret.getErrCode(),ret.getMsg());
         }
         // Only code 125 is forwarded to Unity.
-        if(ret.getErrCode() == 125) {
+        if(ret.getErrCode() == NSDKCode.QUIT_SUCCESS) {
             unityCallback.execute(quitCallback.gameObject, quitCallback.method, jsonStr);
         }
     }
@@ -292,7 +293,7 @@ public class PluginListener implements INSDKListener {
         Log.d(TAG, "onMessageBox  " + jsonStr);
         // Only code 136 is forwarded. Unity receives the text from NSDKMsg.getErrorMsg, not the
         // result JSON.
-        if(ret.getErrCode() == 136) {
+        if(ret.getErrCode() == NSDKCode.PAY_INIT_FAILED) {
             unityCallback.execute(messageBoxCallback.gameObject, messageBoxCallback.method, NSDKMsg.getErrorMsg(ret.getErrCode(),ret.getMsg()));
         }
     }
@@ -304,7 +305,7 @@ public class PluginListener implements INSDKListener {
      */
     private void showMsg(int errCode,String message) {
         String errMsg = NSDKMsg.getErrorMsg(errCode,message);
-        if(errCode==131||errCode==132||errCode==181||errCode==101){
+        if(errCode==NSDKCode.PAY_FAIL||errCode==NSDKCode.PAY_CANCEL||errCode==NSDKCode.SHARE_FAILED||errCode==NSDKCode.LOGIN_FAIL){
             errMsg = NSDKMsg.getErrorMsg(errCode,"")+" "+ message;
         }
         Util.showToast(mContext, errMsg + " " + errCode, Toast.LENGTH_LONG);

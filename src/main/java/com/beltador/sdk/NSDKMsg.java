@@ -13,66 +13,66 @@ import java.util.Map;
  */
 public class NSDKMsg {
     /**
-     * Keys are the literal NSDKCode values and must be kept in step with that class by hand.
-     * Insertion order does not matter in a HashMap, so 184 before 183 is harmless.
+     * Keys are NSDKCode values, and a code added there needs its entry here too. Insertion order
+     * does not matter in a HashMap, so 184 before 183 is harmless.
      */
     private static final Map<Integer, Integer> codeMsgs = new HashMap<Integer, Integer>()
     {
         {
-            put(1, R.string.pape_unknown_error);
-            put(2, R.string.pape_no_network);
-            put(3, R.string.pape_network_error);
-            put(4, R.string.pape_result_error);
-            put(11, R.string.pape_image_not_exist);
-            put(21, R.string.pape_param_error);
-            put(22, R.string.pape_param_not_complete);
-            put(50, R.string.pape_init_success);
-            put(51, R.string.pape_init_fail);
-            put(52, R.string.pape_init_not);
-            put(53, R.string.pape_init_fail_exit);
-            put(100, R.string.pape_login_success);
-            put(101, R.string.pape_login_fail);
-            put(102, R.string.pape_login_timeout);
-            put(103, R.string.pape_login_cancel);
-            put(104, R.string.pape_login_not);
-            put(105, R.string.pape_login_token_fail);
-            put(106, R.string.pape_login_token_expired);
-            put(110, R.string.pape_real_name_reg_suc);
-            put(111, R.string.pape_real_name_reg_failed);
-            put(112, R.string.pape_real_name_undo);
-            put(113, R.string.pape_got_user_info);
-            put(116, R.string.pape_addiction_anti_result);
-            put(120, R.string.pape_logout_success);
-            put(121, R.string.pape_logout_fail);
-            put(125, R.string.pape_quit_success);
-            put(126, R.string.pape_quit_fail);
-            put(127, R.string.pape_quit_cancel);
-            put(130, R.string.pape_pay_success);
-            put(131, R.string.pape_pay_fail);
-            put(132, R.string.pape_pay_cancel);
-            put(133, R.string.pape_pay_inprogress);
-            put(134, R.string.pape_pay_duplicate);
-            put(135, R.string.pape_pay_ret_unknown);
-            put(136, R.string.pape_pay_init_failed);
-            put(150, R.string.pape_tag_add_suc);
-            put(151, R.string.pape_tag_add_fail);
-            put(152, R.string.pape_tag_del_suc);
-            put(153, R.string.pape_tag_del_fail);
-            put(160, R.string.pape_alias_add_suc);
-            put(161, R.string.pape_alias_add_fail);
-            put(162, R.string.pape_alias_remove_suc);
-            put(163, R.string.pape_alias_remove_fail);
-            put(170, R.string.pape_push_msg_recieved);
-            put(180, R.string.pape_share_success);
-            put(181, R.string.pape_share_failed);
-            put(182, R.string.pape_share_cancel);
-            put(184, R.string.pape_share_instagram_failed_no_app);
-            put(183, R.string.pape_share_instagram_failed_no_img);
-            put(185, R.string.pape_share_instagram_failed);
-            put(186, R.string.pape_share_facebook_failed_no_app);
-            put(190, R.string.pape_code_update_success);
-            put(191, R.string.pape_code_update_failed);
-            put(192, R.string.pape_code_update_cancel);
+            put(NSDKCode.UNKNOWN_ERROR, R.string.pape_unknown_error);
+            put(NSDKCode.NO_NETWORK, R.string.pape_no_network);
+            put(NSDKCode.NETWORK_ERROR, R.string.pape_network_error);
+            put(NSDKCode.RESULT_ERROR, R.string.pape_result_error);
+            put(NSDKCode.IMAGE_NOT_EXIST, R.string.pape_image_not_exist);
+            put(NSDKCode.PARAM_ERROR, R.string.pape_param_error);
+            put(NSDKCode.PARAM_NOT_COMPLETE, R.string.pape_param_not_complete);
+            put(NSDKCode.INIT_SUCCESS, R.string.pape_init_success);
+            put(NSDKCode.INIT_FAIL, R.string.pape_init_fail);
+            put(NSDKCode.INIT_NOT, R.string.pape_init_not);
+            put(NSDKCode.INIT_FAIL_EXIT, R.string.pape_init_fail_exit);
+            put(NSDKCode.LOGIN_SUCCESS, R.string.pape_login_success);
+            put(NSDKCode.LOGIN_FAIL, R.string.pape_login_fail);
+            put(NSDKCode.LOGIN_TIMEOUT, R.string.pape_login_timeout);
+            put(NSDKCode.LOGIN_CANCEL, R.string.pape_login_cancel);
+            put(NSDKCode.LOGIN_NOT, R.string.pape_login_not);
+            put(NSDKCode.LOGIN_TOKEN_FAIL, R.string.pape_login_token_fail);
+            put(NSDKCode.LOGIN_TOKEN_EXPIRED, R.string.pape_login_token_expired);
+            put(NSDKCode.REAL_NAME_REG_SUC, R.string.pape_real_name_reg_suc);
+            put(NSDKCode.REAL_NAME_REG_FAILED, R.string.pape_real_name_reg_failed);
+            put(NSDKCode.REAL_NAME_UNDO, R.string.pape_real_name_undo);
+            put(NSDKCode.GOT_USER_INFO, R.string.pape_got_user_info);
+            put(NSDKCode.ADDICTION_ANTI_RESULT, R.string.pape_addiction_anti_result);
+            put(NSDKCode.LOGOUT_SUCCESS, R.string.pape_logout_success);
+            put(NSDKCode.LOGOUT_FAIL, R.string.pape_logout_fail);
+            put(NSDKCode.QUIT_SUCCESS, R.string.pape_quit_success);
+            put(NSDKCode.QUIT_FAIL, R.string.pape_quit_fail);
+            put(NSDKCode.QUIT_CANCEL, R.string.pape_quit_cancel);
+            put(NSDKCode.PAY_SUCCESS, R.string.pape_pay_success);
+            put(NSDKCode.PAY_FAIL, R.string.pape_pay_fail);
+            put(NSDKCode.PAY_CANCEL, R.string.pape_pay_cancel);
+            put(NSDKCode.PAY_INPROGRESS, R.string.pape_pay_inprogress);
+            put(NSDKCode.PAY_DUPLICATE, R.string.pape_pay_duplicate);
+            put(NSDKCode.PAY_RET_UNKNOWN, R.string.pape_pay_ret_unknown);
+            put(NSDKCode.PAY_INIT_FAILED, R.string.pape_pay_init_failed);
+            put(NSDKCode.TAG_ADD_SUC, R.string.pape_tag_add_suc);
+            put(NSDKCode.TAG_ADD_FAIL, R.string.pape_tag_add_fail);
+            put(NSDKCode.TAG_DEL_SUC, R.string.pape_tag_del_suc);
+            put(NSDKCode.TAG_DEL_FAIL, R.string.pape_tag_del_fail);
+            put(NSDKCode.ALIAS_ADD_SUC, R.string.pape_alias_add_suc);
+            put(NSDKCode.ALIAS_ADD_FAIL, R.string.pape_alias_add_fail);
+            put(NSDKCode.ALIAS_REMOVE_SUC, R.string.pape_alias_remove_suc);
+            put(NSDKCode.ALIAS_REMOVE_FAIL, R.string.pape_alias_remove_fail);
+            put(NSDKCode.PUSH_MSG_RECIEVED, R.string.pape_push_msg_recieved);
+            put(NSDKCode.SHARE_SUCCESS, R.string.pape_share_success);
+            put(NSDKCode.SHARE_FAILED, R.string.pape_share_failed);
+            put(NSDKCode.SHARE_CANCEL, R.string.pape_share_cancel);
+            put(NSDKCode.SHARE_INSTAGRAM_FAILED_NOAPP, R.string.pape_share_instagram_failed_no_app);
+            put(NSDKCode.SHARE_INSTAGRAM_FAILED_NOIMG, R.string.pape_share_instagram_failed_no_img);
+            put(NSDKCode.SHARE_INSTAGRAM_FAILED, R.string.pape_share_instagram_failed);
+            put(NSDKCode.SHARE_FACEBOOK_FAILED_NOAPP, R.string.pape_share_facebook_failed_no_app);
+            put(NSDKCode.CODE_UPDATE_SUCCESS, R.string.pape_code_update_success);
+            put(NSDKCode.CODE_UPDATE_FAILED, R.string.pape_code_update_failed);
+            put(NSDKCode.CODE_UPDATE_CANCEL, R.string.pape_code_update_cancel);
         }
     };
 

@@ -145,7 +145,7 @@ public class PaperPlugin implements INSDK {
         // gameUserInfo must be non-null, because getType is called on it. It is stored before the
         // type check, so every call replaces the previous info whatever its type.
         mGameUserInfo = gameUserInfo;
-        if("updateInfo".equals(gameUserInfo.getType())){
+        if(GameUserInfo.SetScene.UpdateInfo.equals(gameUserInfo.getType())){
 
         }
     }
