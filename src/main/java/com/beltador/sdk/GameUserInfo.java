@@ -266,43 +266,36 @@ public class GameUserInfo{
             try {
                 JSONObject json = new JSONObject(jsonStr);
                 if(json == null) {
-                    Log.e("NSDK.GameUserInfo",jsonStr);
+                    Log.e(TAG,jsonStr);
                     return ;
                 }
 
                 if (json.has("type")) {
-                    String typ = json.getString("type");
-                    setType(typ);
+                    setType(json.getString("type"));
                 }
 
                 if (json.has("id")) {
-                    String id = json.getString("id");
-                    setId(id);
+                    setId(json.getString("id"));
                 }
 
                 if (json.has("name")) {
-                    String uname = json.getString("name");
-                    setName(uname);
+                    setName(json.getString("name"));
                 }
 
                 if (json.has("level")) {
-                    int lv = json.getInt("level");
-                    setLevel(lv);
+                    setLevel(json.getInt("level"));
                 }
 
                 if (json.has("serverId")) {
-                    String svrId = json.getString("serverId");
-                    setServerId(svrId);
+                    setServerId(json.getString("serverId"));
                 }
 
                 if (json.has("serverName")) {
-                    String svrName = json.getString("serverName");
-                    setServerName(svrName);
+                    setServerName(json.getString("serverName"));
                 }
 
                 if (json.has("vipLevel")) {
-                    int vipLv = json.getInt("vipLevel");
-                    setVipLevel(vipLv);
+                    setVipLevel(json.getInt("vipLevel"));
                 }
 
                 // A present balanceList replaces the whole list, even when the array is empty.
@@ -333,23 +326,19 @@ public class GameUserInfo{
                 }
 
                 if (json.has("guideId")) {
-                    String partyId = json.getString("guideId");
-                    setGuideId(partyId);
+                    setGuideId(json.getString("guideId"));
                 }
 
                 if (json.has("guideName")) {
-                    String partyName = json.getString("guideName");
-                    setGuideName(partyName);
+                    setGuideName(json.getString("guideName"));
                 }
 
                 if (json.has("guideRoleId")) {
-                    String partyRoleId = json.getString("guideRoleId");
-                    setGuideRoleId(partyRoleId);
+                    setGuideRoleId(json.getString("guideRoleId"));
                 }
 
                 if (json.has("guideRoleName")) {
-                    String partyRoleName = json.getString("guideRoleName");
-                    setGuideRoleName(partyRoleName);
+                    setGuideRoleName(json.getString("guideRoleName"));
                 }
 
                 if (json.has("friendList")) {
@@ -380,27 +369,23 @@ public class GameUserInfo{
                 }
 
                 if (json.has("professionId")) {
-                    String proId = json.getString("professionId");
-                    setProfessionId(proId);
+                    setProfessionId(json.getString("professionId"));
                 }
 
                 if (json.has("profession")) {
-                    String proName = json.getString("profession");
-                    setProfession(proName);
+                    setProfession(json.getString("profession"));
                 }
 
                 if (json.has("sex")) {
-                    String sexName = json.getString("sex");
-                    setSex(sexName);
+                    setSex(json.getString("sex"));
                 }
 
                 if (json.has("power")) {
-                    int powerValue = json.getInt("power");
-                    setPower(powerValue);
+                    setPower(json.getInt("power"));
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
-                Log.e("NSDK.GameUserInfo",jsonStr);
+                Log.e(TAG,jsonStr);
             }
         }
     }
@@ -470,9 +455,7 @@ public class GameUserInfo{
         keyValues.put("balanceList", balancelist.length() > 0 ? balancelist.toString() : "无");
         keyValues.put("friendList", friendlist.length() > 0 ? friendlist.toString() : "无");
 
-        JSONObject json = new JSONObject(keyValues);
-        String jsonStr = json.toString();
-        return jsonStr;
+        return new JSONObject(keyValues).toString();
     }
 
 }

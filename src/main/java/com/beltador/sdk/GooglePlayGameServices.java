@@ -109,9 +109,7 @@ public class GooglePlayGameServices extends NSDKResult {
         keyValues.put("phase", (this.Phase + ""));
         keyValues.put("status", (this.Status + ""));
         keyValues.put("extension", this.extension);
-        JSONObject json = new JSONObject(keyValues);
-        String jsonStr = json.toString();
-        return jsonStr;
+        return new JSONObject(keyValues).toString();
     }
 
 }

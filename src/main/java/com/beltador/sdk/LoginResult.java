@@ -74,9 +74,7 @@ public class LoginResult extends NSDKResult {
         keyValues.put("displayName", this.displayName);
         keyValues.put("extension", this.extension);
 
-        JSONObject json = new JSONObject(keyValues);
-        String jsonStr = json.toString();
-        return jsonStr;
+        return new JSONObject(keyValues).toString();
     }
 
 }

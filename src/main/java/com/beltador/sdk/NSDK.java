@@ -92,7 +92,7 @@ public class NSDK {
     }
 
     public void onStop (Activity context) {
-        mINSDK.onStop((context));
+        mINSDK.onStop(context);
     }
 
     public void onRestart (Activity context) {

@@ -63,10 +63,7 @@ public class NSDKResult {
         keyValues.put("showToast", String.valueOf(showToast));
         keyValues.put("extension", extension);
 
-        JSONObject json = new JSONObject(keyValues);
-        String jsonStr = json.toString();
-
-        return jsonStr;
+        return new JSONObject(keyValues).toString();
     }
 
 

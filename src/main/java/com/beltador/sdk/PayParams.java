@@ -189,55 +189,45 @@ public class PayParams {
             // The JSON key receiptDetail fills svrReceiptDetail, not receiptDetail. receiptDetail
             // is set only through setReceiptDetail.
             if (json.has("receiptDetail")) {
-                String receipt = json.getString("receiptDetail");
-                setSvrReceiptDetail(receipt);
+                setSvrReceiptDetail(json.getString("receiptDetail"));
             }
 
             if (json.has("itemID")) {
-                String payItemID = json.getString("itemID");
-                setItemID(payItemID);
+                setItemID(json.getString("itemID"));
             }
 
             if (json.has("productName")) {
-                String payProductName = json.getString("productName");
-                setProductName(payProductName);
+                setProductName(json.getString("productName"));
             }
 
             if (json.has("productDesc")) {
-                String payProductDesc = json.getString("productDesc");
-                setProductDesc(payProductDesc);
+                setProductDesc(json.getString("productDesc"));
             }
 
             // A value that cannot be read as a number throws JSONException. That skips every later
             // field, while fields already set are kept.
             if (json.has("ratio")) {
-                int exchangeRatio = json.getInt("ratio");
-                setRatio(exchangeRatio);
+                setRatio(json.getInt("ratio"));
             }
 
             if (json.has("price")) {
-                double itemPrice = json.getDouble("price");
-                setPrice(itemPrice);
+                setPrice(json.getDouble("price"));
             }
 
             if (json.has("buyNum")) {
-                int buyCount = json.getInt("buyNum");
-                setBuyNum(buyCount);
+                setBuyNum(json.getInt("buyNum"));
             }
 
             if (json.has("money")) {
-                int moneyCount = json.getInt("money");
-                setMoney(moneyCount);
+                setMoney(json.getInt("money"));
             }
 
             if (json.has("generalName")) {
-                String generalName = json.getString("generalName");
-                setGeneralName(generalName);
+                setGeneralName(json.getString("generalName"));
             }
 
             if (json.has("unitName")) {
-                String unitName = json.getString("unitName");
-                setUnitName(unitName);
+                setUnitName(json.getString("unitName"));
             }
 
             // This must come after receiptDetail is read above. The receipt is itself a JSON
@@ -250,25 +240,21 @@ public class PayParams {
                     Log.e(TAG, svrReceiptDetail);
                 } else {
                     if (receiptJson.has("notify_url")) {
-                        String notifyUrl = receiptJson.getString("notify_url");
-                        setPayNotifyUrl(notifyUrl);
+                        setPayNotifyUrl(receiptJson.getString("notify_url"));
                     }
 
                     if (receiptJson.has("sign")) {
-                        String paySign = receiptJson.getString("sign");
-                        setSign(paySign);
+                        setSign(receiptJson.getString("sign"));
                     }
                 }
             }
 
             if (json.has("itemCode")) {
-                String itemCode = json.getString("itemCode");
-                setItemCode(itemCode);
+                setItemCode(json.getString("itemCode"));
             }
 
             if (json.has("extension")) {
-                String extensionStr = json.getString("extension");
-                setExtension(extensionStr);
+                setExtension(json.getString("extension"));
             }
 
         }
@@ -287,10 +273,7 @@ public class PayParams {
         Map<String,String> keyValues = new HashMap<String, String>();
         keyValues.put("orderID", orderID);
         keyValues.put("productID", productID);
-        JSONObject json = new JSONObject(keyValues);
-        String jsonStr = json.toString();
-
-        return jsonStr;
+        return new JSONObject(keyValues).toString();
     }
 
     /**
@@ -313,13 +296,11 @@ public class PayParams {
             }
 
             if (json.has("orderID")) {
-                String orderId = json.getString("orderID");
-                payParams.setOrderID(orderId);
+                payParams.setOrderID(json.getString("orderID"));
             }
 
             if (json.has("productID")) {
-                String productId = json.getString("productID");
-                payParams.setProductID(productId);
+                payParams.setProductID(json.getString("productID"));
             }
         }
         catch (JSONException e) {

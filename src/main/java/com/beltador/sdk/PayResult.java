@@ -69,9 +69,6 @@ public class PayResult extends NSDKResult {
         keyValues.put("itemID", itemID);
         keyValues.put("rechargeType", String.valueOf(rechargeType));
 
-        JSONObject json = new JSONObject(keyValues);
-        String jsonStr = json.toString();
-
-        return jsonStr;
+        return new JSONObject(keyValues).toString();
     }
 }

@@ -66,18 +66,15 @@ public class ShareParams {
 					return;
 				}
 				if (jsonObj.has("text")) {
-					text = jsonObj.getString("text");
-					setText(text);
+					setText(jsonObj.getString("text"));
 				}
 
 				if (jsonObj.has("imagePath")) {
-					imagePath = jsonObj.getString("imagePath");
-					setImagePath(imagePath);
+					setImagePath(jsonObj.getString("imagePath"));
 				}
 
 				if (jsonObj.has("url")) {
-					url = jsonObj.getString("url");
-					setUrl(url);
+					setUrl(jsonObj.getString("url"));
 				}
 
 			} catch (JSONException e) {

@@ -33,8 +33,6 @@ public class ShareResult extends NSDKResult {
 		map.put("mode", String.valueOf(mode));
 		map.put("extension", extension);
 		
-		JSONObject  jsonObject = new JSONObject(map);
-		String jsonString = jsonObject.toString();
-		return jsonString;
+		return new JSONObject(map).toString();
 	}
 }

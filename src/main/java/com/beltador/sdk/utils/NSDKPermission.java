@@ -78,13 +78,12 @@ public class NSDKPermission {
                 toApplyList.add(perm);
             }
         }
-        String[] tmpList = new String[toApplyList.size()];
         if (toApplyList.isEmpty()) {
             mCallbackListener.callback();
         } else {
             // The answer arrives in the Activity's onRequestPermissionsResult, which must forward
             // it here. REQUEST_CODE 111 tells it apart from other requests.
-            ActivityCompat.requestPermissions(mContext, toApplyList.toArray(tmpList), REQUEST_CODE);
+            ActivityCompat.requestPermissions(mContext, toApplyList.toArray(new String[toApplyList.size()]), REQUEST_CODE);
         }
     }
 
@@ -116,9 +115,8 @@ public class NSDKPermission {
                 Log.d(TAG, "onRequestPermissionsResult grant all!");
                 mCallbackListener.callback();
             } else {
-                String[] tmpList = new String[deniedList.size()];
                 if (!deniedList.isEmpty())
-                    requestPermissions(deniedList.toArray(tmpList));
+                    requestPermissions(deniedList.toArray(new String[deniedList.size()]));
                 if (!neverList.isEmpty()) {
                     AskForPermission(neverList);
                 }
