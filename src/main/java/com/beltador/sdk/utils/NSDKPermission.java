@@ -50,10 +50,10 @@ public class NSDKPermission {
     /**
      * A later call replaces the activity and listener. Returns this for chaining.
      */
-    public NSDKPermission init(Activity context, CallbackListener mCallbackListener) {
+    public NSDKPermission init(Activity context, CallbackListener callbackListener) {
         inited = true;
         mContext = context;
-        this.mCallbackListener = mCallbackListener;
+        this.mCallbackListener = callbackListener;
         return this;
     }
 
@@ -136,11 +136,11 @@ public class NSDKPermission {
 
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(PluginApplication.getInstance().getResources().getString(R.string.pape_premission_open_retry) + "\n");
-        int NO = 1;
+        int number = 1;
         for (String s : permissionList) {
-            stringBuilder.append(NO + "." + NSDKMsg.getPermissionMsg(s));
+            stringBuilder.append(number + "." + NSDKMsg.getPermissionMsg(s));
             stringBuilder.append("\n");
-            NO++;
+            number++;
         }
         builder.setMessage(stringBuilder.toString());
 
@@ -196,11 +196,11 @@ public class NSDKPermission {
 
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append(PluginApplication.getInstance().getResources().getString(R.string.pape_premission_declare) + "\n");
-            int NO = 1;
+            int number = 1;
             for (String s : deniedList) {
-                stringBuilder.append(NO + "." + NSDKMsg.getPermissionMsg(s));
+                stringBuilder.append(number + "." + NSDKMsg.getPermissionMsg(s));
                 stringBuilder.append("\n");
-                NO++;
+                number++;
             }
             builder.setMessage(stringBuilder.toString());
             // Not cancelable, so the dialog can only be left through the confirm button, which is

@@ -12,7 +12,7 @@ import java.util.Set;
  */
 public class NSDkConfig {
 	private static final String TAG = "NSDK.NSDkConfig";
-	private static NSDkConfig mInterface = null;
+	private static NSDkConfig mInstance = null;
 	private String configName = "nsdkconfig";
 	private SharedPreferences mPreferences;
 	private SharedPreferences.Editor mEditor = null;
@@ -23,14 +23,14 @@ public class NSDkConfig {
 	}
 
 	static public NSDkConfig getIntance() {
-		if (null == mInterface) {
+		if (null == mInstance) {
 			synchronized (NSDkConfig.class) {
-				if (null == mInterface) {
-					mInterface = new NSDkConfig();
+				if (null == mInstance) {
+					mInstance = new NSDkConfig();
 				}
 			}
 		}
-		return mInterface;
+		return mInstance;
 	}
 
 	public void init(Context context, String configName) {

@@ -74,7 +74,7 @@ public class PaperPlugin implements INSDK {
 	}
 
 	@Override
-	public void onDestroy(Activity activiry) {
+	public void onDestroy(Activity activity) {
 
 	}
 
