@@ -147,10 +147,9 @@ public class PluginListener implements INSDKListener {
 
         if (ret.getErrCode() == NSDKCode.INIT_SUCCESS) {
             unityCallback.execute(initCallback.gameObject, initCallback.method, jsonStr);
-        }
-        // Any code other than 50 counts as a failed init. The dialog's only button exits the app,
-        // so the game never goes on past a failed init.
-        if (ret.getErrCode() != NSDKCode.INIT_SUCCESS) {
+        } else {
+            // Any code other than 50 counts as a failed init. The dialog's only button exits the
+            // app, so the game never goes on past a failed init.
             String errMsg = NSDKMsg.getErrorMsg(NSDKCode.INIT_FAIL_EXIT, null);
             AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
             builder.setTitle(errMsg).setMessage(R.string.pape_error_dialog).setPositiveButton(R.string.pape_comfirm_dialog, new DialogInterface.OnClickListener() {
